@@ -70,13 +70,13 @@ private static final long serialVersionUID = 0L;
 
   public static final com.google.protobuf.Descriptors.Descriptor
       getDescriptor() {
-    return Calendar.calendarEventDescriptor;
+    return Calendar.internal_static_calendar_CalendarEvent_descriptor;
   }
 
   @Override
   protected FieldAccessorTable
       internalGetFieldAccessorTable() {
-    return Calendar.calendarEventFieldAccessors
+    return Calendar.internal_static_calendar_CalendarEvent_fieldAccessorTable
         .ensureFieldAccessorsInitialized(
             CalendarEvent.class, CalendarEvent.Builder.class);
   }
@@ -1013,13 +1013,13 @@ private static final long serialVersionUID = 0L;
       CalendarEventOrBuilder {
     public static final com.google.protobuf.Descriptors.Descriptor
         getDescriptor() {
-      return Calendar.calendarEventDescriptor;
+      return Calendar.internal_static_calendar_CalendarEvent_descriptor;
     }
 
     @Override
     protected FieldAccessorTable
         internalGetFieldAccessorTable() {
-      return Calendar.calendarEventFieldAccessors
+      return Calendar.internal_static_calendar_CalendarEvent_fieldAccessorTable
           .ensureFieldAccessorsInitialized(
               CalendarEvent.class, CalendarEvent.Builder.class);
     }
@@ -1107,7 +1107,7 @@ private static final long serialVersionUID = 0L;
     @Override
     public com.google.protobuf.Descriptors.Descriptor
         getDescriptorForType() {
-      return Calendar.calendarEventDescriptor;
+      return Calendar.internal_static_calendar_CalendarEvent_descriptor;
     }
 
     @Override

@@ -83,12 +83,12 @@ public final class CalendarSyncInstruction extends GeneratedMessageV3 implements
     }
 
     public static final com.google.protobuf.Descriptors.Descriptor getDescriptor() {
-        return Calendar.calendarSyncInstructionDescriptor;
+        return Calendar.internal_static_calendar_CalendarSyncInstruction_descriptor;
     }
 
     @Override
     protected FieldAccessorTable internalGetFieldAccessorTable() {
-        return Calendar.calendarSyncInstructionFieldAccessors
+        return Calendar.internal_static_calendar_CalendarSyncInstruction_fieldAccessorTable
                 .ensureFieldAccessorsInitialized(CalendarSyncInstruction.class, CalendarSyncInstruction.Builder.class);
     }
 
@@ -635,12 +635,12 @@ public final class CalendarSyncInstruction extends GeneratedMessageV3 implements
         private SingleFieldBuilderV3<CalendarEvent, CalendarEvent.Builder, CalendarEventOrBuilder> bookingDetailsBuilder_;
 
         public static final com.google.protobuf.Descriptors.Descriptor getDescriptor() {
-            return Calendar.calendarSyncInstructionDescriptor;
+            return Calendar.internal_static_calendar_CalendarSyncInstruction_descriptor;
         }
 
         @Override
         protected FieldAccessorTable internalGetFieldAccessorTable() {
-            return Calendar.calendarSyncInstructionFieldAccessors
+            return Calendar.internal_static_calendar_CalendarSyncInstruction_fieldAccessorTable
                     .ensureFieldAccessorsInitialized(CalendarSyncInstruction.class, CalendarSyncInstruction.Builder.class);
         }
 
@@ -698,7 +698,7 @@ public final class CalendarSyncInstruction extends GeneratedMessageV3 implements
 
         @Override
         public com.google.protobuf.Descriptors.Descriptor getDescriptorForType() {
-            return Calendar.calendarSyncInstructionDescriptor;
+            return Calendar.internal_static_calendar_CalendarSyncInstruction_descriptor;
         }
 
         @Override

@@ -55,12 +55,12 @@ public final class EwsStatusRequest extends GeneratedMessageV3 implements
   }
 
   public static final Descriptors.Descriptor getDescriptor() {
-    return Calendar.ewsStatusRequestDescriptor;
+    return Calendar.internal_static_calendar_EwsStatusRequest_descriptor;
   }
 
   @Override
   protected FieldAccessorTable internalGetFieldAccessorTable() {
-    return Calendar.ewsStatusRequestFieldAccessors.ensureFieldAccessorsInitialized(
+    return Calendar.internal_static_calendar_EwsStatusRequest_fieldAccessorTable.ensureFieldAccessorsInitialized(
             EwsStatusRequest.class, Builder.class);
   }
 
@@ -636,12 +636,12 @@ public final class EwsStatusRequest extends GeneratedMessageV3 implements
       EwsStatusRequestOrBuilder {
 
     public static final Descriptors.Descriptor getDescriptor() {
-      return Calendar.ewsStatusRequestDescriptor;
+      return Calendar.internal_static_calendar_EwsStatusRequest_descriptor;
     }
 
     @Override
     protected FieldAccessorTable internalGetFieldAccessorTable() {
-      return Calendar.ewsStatusRequestFieldAccessors.ensureFieldAccessorsInitialized(
+      return Calendar.internal_static_calendar_EwsStatusRequest_fieldAccessorTable.ensureFieldAccessorsInitialized(
               EwsStatusRequest.class, Builder.class);
     }
 
@@ -676,7 +676,7 @@ public final class EwsStatusRequest extends GeneratedMessageV3 implements
     @Override
     public Descriptors.Descriptor
     getDescriptorForType() {
-      return Calendar.ewsStatusRequestDescriptor;
+      return Calendar.internal_static_calendar_EwsStatusRequest_descriptor;
     }
 
     @Override

@@ -56,13 +56,13 @@ public final class GetCalendarSyncInstructionsRequest
 
     public static final Descriptors.Descriptor getDescriptor ()
     {
-        return Calendar.getCalendarSyncInstructionsRequestDescriptor;
+        return Calendar.internal_static_calendar_GetCalendarSyncInstructionsRequest_descriptor;
     }
 
     @Override
     protected FieldAccessorTable internalGetFieldAccessorTable ()
     {
-        return Calendar.getCalendarSyncInstructionsRequestFieldAccessors.ensureFieldAccessorsInitialized (
+        return Calendar.internal_static_calendar_GetCalendarSyncInstructionsRequest_fieldAccessorTable.ensureFieldAccessorsInitialized (
                         GetCalendarSyncInstructionsRequest.class, GetCalendarSyncInstructionsRequest.Builder.class);
     }
 
@@ -641,13 +641,13 @@ public final class GetCalendarSyncInstructionsRequest
     {
         public static final Descriptors.Descriptor getDescriptor ()
         {
-            return Calendar.getCalendarSyncInstructionsRequestDescriptor;
+            return Calendar.internal_static_calendar_GetCalendarSyncInstructionsRequest_descriptor;
         }
 
         @Override
         protected FieldAccessorTable internalGetFieldAccessorTable ()
         {
-            return Calendar.getCalendarSyncInstructionsRequestFieldAccessors.ensureFieldAccessorsInitialized (
+            return Calendar.internal_static_calendar_GetCalendarSyncInstructionsRequest_fieldAccessorTable.ensureFieldAccessorsInitialized (
                             GetCalendarSyncInstructionsRequest.class, Builder.class);
         }
 
@@ -680,7 +680,7 @@ public final class GetCalendarSyncInstructionsRequest
         @Override
         public Descriptors.Descriptor getDescriptorForType ()
         {
-            return Calendar.getCalendarSyncInstructionsRequestDescriptor;
+            return Calendar.internal_static_calendar_GetCalendarSyncInstructionsRequest_descriptor;
         }
 
         @Override

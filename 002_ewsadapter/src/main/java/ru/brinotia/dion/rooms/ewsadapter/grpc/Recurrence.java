@@ -126,11 +126,11 @@ public final class Recurrence extends GeneratedMessageV3 implements RecurrenceOr
    }
 
    public static final Descriptors.Descriptor getDescriptor() {
-      return Calendar.recurrenceDescriptor;
+      return Calendar.internal_static_calendar_Recurrence_descriptor;
    }
 
    protected FieldAccessorTable internalGetFieldAccessorTable() {
-      return Calendar.recurrenceFieldAccessors.ensureFieldAccessorsInitialized(Recurrence.class, Builder.class);
+      return Calendar.internal_static_calendar_Recurrence_fieldAccessorTable.ensureFieldAccessorsInitialized(Recurrence.class, Builder.class);
    }
 
    public int getPatternValue() {
@@ -596,11 +596,11 @@ public final class Recurrence extends GeneratedMessageV3 implements RecurrenceOr
       private int month_;
 
       public static final Descriptors.Descriptor getDescriptor() {
-         return Calendar.recurrenceDescriptor;
+         return Calendar.internal_static_calendar_Recurrence_descriptor;
       }
 
       protected FieldAccessorTable internalGetFieldAccessorTable() {
-         return Calendar.recurrenceFieldAccessors.ensureFieldAccessorsInitialized(Recurrence.class, Builder.class);
+         return Calendar.internal_static_calendar_Recurrence_fieldAccessorTable.ensureFieldAccessorsInitialized(Recurrence.class, Builder.class);
       }
 
       private Builder() {
@@ -664,7 +664,7 @@ public final class Recurrence extends GeneratedMessageV3 implements RecurrenceOr
       }
 
       public Descriptors.Descriptor getDescriptorForType() {
-         return Calendar.recurrenceDescriptor;
+         return Calendar.internal_static_calendar_Recurrence_descriptor;
       }
 
       public Recurrence getDefaultInstanceForType() {
