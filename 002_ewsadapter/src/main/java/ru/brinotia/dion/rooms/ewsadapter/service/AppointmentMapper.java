@@ -28,7 +28,6 @@ import microsoft.exchange.webservices.data.core.exception.service.local.ServiceL
 import microsoft.exchange.webservices.data.core.service.item.Appointment;
 import microsoft.exchange.webservices.data.core.service.schema.AppointmentSchema;
 import microsoft.exchange.webservices.data.core.service.schema.ItemSchema;
-import microsoft.exchange.webservices.data.misc.OutParam;
 import microsoft.exchange.webservices.data.property.complex.AttendeeCollection;
 import microsoft.exchange.webservices.data.property.complex.EmailAddress;
 import microsoft.exchange.webservices.data.property.complex.MessageBody;
@@ -371,12 +370,16 @@ public class AppointmentMapper {
     }
 
     private static <T> T getPropertyValue(Appointment appointment, PropertyDefinition property) {
-        var outParam = new OutParam<ServiceLocalException>();
-        // This lookup reports a schema error through the out parameter instead of throwing. The
-        // error is only logged and the value is returned as is. A caller expecting the wrong T
-        // gets a ClassCastException at its own assignment.
-        var value = appointment.getPropertyBag().getPropertyValueOrException(property, outParam);
-        var schemaError = outParam.getParam();
+        Object value = null;
+        ServiceLocalException schemaError = null;
+        // A schema error is caught instead of thrown. The error is only logged and the value is
+        // returned as is. A caller expecting the wrong T gets a ClassCastException at its own
+        // assignment.
+        try {
+            value = appointment.getPropertyBag().getObjectFromPropertyDefinition(property);
+        } catch (ServiceLocalException e) {
+            schemaError = e;
+        }
         if (schemaError != null) {
             log.warn(
                     "Failed to get {} for appointment '{}': {}",

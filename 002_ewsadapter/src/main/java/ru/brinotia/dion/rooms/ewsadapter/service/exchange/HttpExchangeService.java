@@ -83,7 +83,7 @@ public class HttpExchangeService extends ExchangeService {
      * codes outside 100–999 with IllegalArgumentException.
      */
     @Override
-    public void processHttpErrorResponse(HttpWebRequest httpWebRequest, Exception webException) {
+    public void processHttpErrorResponse(HttpWebRequest httpWebRequest, Exception webException) throws Exception {
         // Сначала вызывается родительская обработка, затем кидается своё исключение с кодом ответа.
         super.processHttpErrorResponse(httpWebRequest, webException);
         throw new EwsHttpRequestException(HttpStatusCode.valueOf(httpWebRequest.getResponseCode()), webException.getMessage());

@@ -928,7 +928,7 @@ public class CalendarSyncService {
             recurrenceBuilder.setEndDate(TimeConverter.fromDate(recurrence.getEndDate()));
         }
         if (recurrence.getNumberOfOccurrences() != null) {
-            recurrenceBuilder.setInterval(recurrence.getNumberOfOccurrences());
+            recurrenceBuilder.setNumberOfOccurrences(recurrence.getNumberOfOccurrences());
         }
         recurrenceBuilder.addAllDaysOfTheWeek(RecurrenceMapper.toDaysOfTheWeek(recurrence));
         recurrenceBuilder.setFirstDayOfWeek(RecurrenceMapper.toFirstDayOfWeek(recurrence));

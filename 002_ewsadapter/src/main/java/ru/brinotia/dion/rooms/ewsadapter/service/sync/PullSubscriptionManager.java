@@ -30,6 +30,7 @@ import microsoft.exchange.webservices.data.notification.ItemEvent;
 import microsoft.exchange.webservices.data.notification.PullSubscription;
 import microsoft.exchange.webservices.data.property.complex.ItemId;
 
+import org.apache.commons.lang3.reflect.MethodUtils;
 import org.springframework.context.annotation.Lazy;
 
 import ru.brinotia.dion.rooms.ewsadapter.configuration.properties.ExchangeProperties;
@@ -126,7 +127,7 @@ public class PullSubscriptionManager {
 
             Map<String, ItemEvent> items = new HashMap<>();
 
-            ExchangeService service = subscription.getService();
+            ExchangeService service = (ExchangeService) MethodUtils.invokeMethod(subscription, true, "getService");
             // The ExchangeService can be shared by several mailboxes. Impersonation and the
             // X-AnchorMailbox header are set on the service itself, so setting them and calling
             // getEvents must happen under one lock.
@@ -165,7 +166,7 @@ public class PullSubscriptionManager {
             } else {
                 // For example, 7 events with batch size 3 go as batches of 3, 3 and 1; a single
                 // event always goes alone. Lists.partition rejects a batch size of zero or less.
-                if (events.size() > 1 && syncProperties.getSubscription().isNotificationEventsBatchEnabled()) {
+                if (events.size() > 1 && syncProperties.getSubscription().isProcessNotificationEventsInBatch()) {
                     List<List<ItemEvent>> partitions = Lists.partition(new ArrayList<>(events.values()), syncProperties.getSubscription().getNotificationEventsBatchSize());
                     partitions.forEach(itemEvents -> {
                         notifier.loadItemEvents(connectorId, email, itemEvents, watermark);

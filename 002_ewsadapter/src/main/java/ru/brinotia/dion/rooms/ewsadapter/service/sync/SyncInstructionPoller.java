@@ -105,7 +105,7 @@ public class SyncInstructionPoller {
      * Each command maps to one loader or subscription call. Any other value, including one this
      * build does not recognise, is logged and skipped.
      */
-    private void dispatchInstruction(CalendarSyncInstruction instruction) {
+    private void dispatchInstruction(CalendarSyncInstruction instruction) throws Exception {
         if (instruction.getCommand() == SyncInstructionCommand.LOAD_CALENDAR) {
             loader.loadCalendar(
                     instruction.getId(),
@@ -152,7 +152,7 @@ public class SyncInstructionPoller {
                     instruction.getEventId()
             );
         } else if (instruction.getCommand() == SyncInstructionCommand.BOOK_ITEM) {
-            loader.sendCalendarEvents(
+            loader.createCalendarItem(
                     instruction.getId(),
                     instruction.getEmail(),
                     instruction.getBookingDetails()

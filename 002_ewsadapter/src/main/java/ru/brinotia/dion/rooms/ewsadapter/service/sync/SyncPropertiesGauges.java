@@ -36,10 +36,10 @@ public class SyncPropertiesGauges {
         Gauge.builder("sync.properties.subscription.get.events.rps", () -> syncProperties.getSubscription().getGetEventsPermitsPerSecond())
                 .register(meterRegistry);
         Gauge.builder("sync.properties.subscription.create.subscriptions.rps", () -> syncProperties.getSubscription().getCreateSubscriptionPermitsPerSecond())
-                .tags("preInitEnabled", Boolean.toString(syncProperties.getSubscription().isPreInitEnabled()))
+                .tags("preInitEnabled", Boolean.toString(syncProperties.getSubscription().isPreInitSubscriptionEnabled()))
                 .register(meterRegistry);
         Gauge.builder("sync.properties.subscription.get.events.batch.size", () -> syncProperties.getSubscription().getNotificationEventsBatchSize())
-                .tags("enabled", Boolean.toString(syncProperties.getSubscription().isEnabled()))
+                .tags("enabled", Boolean.toString(syncProperties.getSubscription().isProcessNotificationEventsInBatch()))
                 .register(meterRegistry);
 
         Gauge.builder("sync.properties.status.pooling.delay.ms", () -> syncProperties.getStatus().getPoolingDelay().toMillis())
