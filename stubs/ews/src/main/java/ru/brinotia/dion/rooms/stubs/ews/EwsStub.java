@@ -433,11 +433,25 @@ public final class EwsStub {
                 + "</t:CalendarPermissions></t:PermissionSet></t:CalendarFolder></m:Folders>";
     }
 
+    /**
+     * The level's usual rights (sub folders, owner and contact flags, edit and delete scope), so that
+     * a client reading them back finds the same level; ReadItems and CanCreateItems come from the
+     * settings.
+     */
+    private static final Map<String, String[]> LEVEL_RIGHTS = Map.of(
+            "Owner", new String[]{"true", "true", "true", "All", "All"},
+            "PublishingEditor", new String[]{"true", "false", "false", "All", "All"},
+            "Editor", new String[]{"false", "false", "false", "All", "All"},
+            "PublishingAuthor", new String[]{"true", "false", "false", "Owned", "Owned"},
+            "Author", new String[]{"false", "false", "false", "Owned", "Owned"},
+            "NoneditingAuthor", new String[]{"false", "false", "false", "None", "Owned"});
+
     private static String permissionXml(String user, Permission permission, boolean visible) {
+        String[] rights = LEVEL_RIGHTS.getOrDefault(permission.level(), new String[]{"false", "false", "false", "None", "None"});
         return "<t:CalendarPermission><t:UserId>" + user + "</t:UserId><t:CanCreateItems>" + permission.canCreate()
-                + "</t:CanCreateItems><t:CanCreateSubFolders>false</t:CanCreateSubFolders><t:IsFolderOwner>false</t:IsFolderOwner>"
-                + "<t:IsFolderVisible>" + visible + "</t:IsFolderVisible><t:IsFolderContact>false</t:IsFolderContact>"
-                + "<t:EditItems>None</t:EditItems><t:DeleteItems>None</t:DeleteItems><t:ReadItems>" + permission.readItems()
+                + "</t:CanCreateItems><t:CanCreateSubFolders>" + rights[0] + "</t:CanCreateSubFolders><t:IsFolderOwner>" + rights[1]
+                + "</t:IsFolderOwner><t:IsFolderVisible>" + visible + "</t:IsFolderVisible><t:IsFolderContact>" + rights[2]
+                + "</t:IsFolderContact><t:EditItems>" + rights[3] + "</t:EditItems><t:DeleteItems>" + rights[4] + "</t:DeleteItems><t:ReadItems>" + permission.readItems()
                 + "</t:ReadItems><t:CalendarPermissionLevel>" + permission.level() + "</t:CalendarPermissionLevel></t:CalendarPermission>";
     }
 
