@@ -68,6 +68,8 @@ public final class EwsStub {
         int version = 1;
         String mailbox;
         String folder = "calendar";
+        /** CalendarItem, or whatever other item element it was created as (a Message, say). */
+        String kind = "CalendarItem";
         String uid = UUID.randomUUID().toString();
         final Map<String, Element> props = new LinkedHashMap<>();
     }
@@ -295,7 +297,7 @@ public final class EwsStub {
         StringBuilder found = new StringBuilder();
         int count = 0;
         for (Item item : items.values()) {
-            if (!item.mailbox.equals(mailbox) || !item.folder.equals("calendar")) {
+            if (!item.mailbox.equals(mailbox) || !item.folder.equals("calendar") || !item.kind.equals("CalendarItem")) {
                 continue;
             }
             if (recurrence(item) == null) {
@@ -372,12 +374,13 @@ public final class EwsStub {
             Item item = new Item();
             item.id = "AAMk" + Base64.getUrlEncoder().withoutPadding().encodeToString((mailbox + "/" + nextId++).getBytes(StandardCharsets.UTF_8));
             item.mailbox = mailbox;
+            item.kind = source.getLocalName();
             for (Element property : children(source)) {
                 setProperty(item, property);
             }
             items.put(item.id, item);
             log("CreatedEvent", item, null);
-            created.append("<t:CalendarItem>").append(idXml(item)).append("</t:CalendarItem>");
+            created.append("<t:").append(item.kind).append('>').append(idXml(item)).append("</t:").append(item.kind).append('>');
         }
         return "<m:Items>" + created + "</m:Items>";
     }
@@ -398,7 +401,7 @@ public final class EwsStub {
         }
         item.version++;
         log("ModifiedEvent", item, null);
-        return "<m:Items><t:CalendarItem>" + idXml(item) + "</t:CalendarItem></m:Items><m:ConflictResults><t:Count>0</t:Count></m:ConflictResults>";
+        return "<m:Items><t:" + item.kind + ">" + idXml(item) + "</t:" + item.kind + "></m:Items><m:ConflictResults><t:Count>0</t:Count></m:ConflictResults>";
     }
 
     /** MoveToDeletedItems moves the item out of the calendar under a new id; the other modes remove it. */
@@ -546,7 +549,12 @@ public final class EwsStub {
     /** The item, or its occurrence of that index, as the CalendarItem element that GetItem and FindItem return. */
     private String itemXml(Item item, Integer index, boolean full) {
         if (!full) {
-            return "<t:CalendarItem>" + idXml(item) + "</t:CalendarItem>";
+            return "<t:" + item.kind + ">" + idXml(item) + "</t:" + item.kind + ">";
+        }
+        if (!item.kind.equals("CalendarItem")) {
+            StringBuilder xml = new StringBuilder("<t:" + item.kind + ">" + idXml(item));
+            item.props.values().forEach(property -> xml.append(serialize(property)));
+            return xml.append("</t:").append(item.kind).append('>').toString();
         }
         StringBuilder xml = new StringBuilder("<t:CalendarItem>");
         Instant start = start(item);
