@@ -2,6 +2,8 @@ package ru.brinotia.dion.rooms.stubs.ews;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -9,6 +11,14 @@ import java.io.StringWriter;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.KeyStore;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateFactory;
+import java.security.spec.PKCS8EncodedKeySpec;
 import java.time.DayOfWeek;
 import java.time.Instant;
 import java.time.LocalDate;
@@ -30,6 +40,8 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.OutputKeys;
 import javax.xml.transform.Transformer;
@@ -127,13 +139,41 @@ public final class EwsStub {
     public static HttpServer start(Properties settings) throws IOException {
         EwsStub stub = new EwsStub(settings);
         int port = Integer.parseInt(settings.getProperty("port", "8090"));
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        var address = new InetSocketAddress(InetAddress.getLoopbackAddress(), port);
+        HttpServer server;
+        if (settings.getProperty("https.cert") != null) {
+            HttpsServer https = HttpsServer.create(address, 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(sslContext(settings.getProperty("https.cert"), settings.getProperty("https.key"))));
+            server = https;
+        } else {
+            server = HttpServer.create(address, 0);
+        }
         server.createContext("/", stub::handle);
         server.setExecutor(Executors.newFixedThreadPool(8));
         server.start();
-        System.out.println("EWS stand-in listening on http://127.0.0.1:" + server.getAddress().getPort()
+        System.out.println("EWS stand-in listening on " + (server instanceof HttpsServer ? "https" : "http") + "://127.0.0.1:" + server.getAddress().getPort()
                 + "/EWS/Exchange.asmx, mailboxes " + stub.mailboxes.keySet());
         return server;
+    }
+
+    /** A TLS context from a PEM certificate chain and a PEM (PKCS#8) private key. */
+    private static SSLContext sslContext(String certFile, String keyFile) throws IOException {
+        try (var certs = new FileInputStream(certFile)) {
+            var chain = CertificateFactory.getInstance("X.509").generateCertificates(certs).toArray(new Certificate[0]);
+            String pem = Files.readString(Path.of(keyFile)).replaceAll("-----[A-Z ]+-----", "").replaceAll("\\s", "");
+            var spec = new PKCS8EncodedKeySpec(Base64.getDecoder().decode(pem));
+            var algorithm = chain[0].getPublicKey().getAlgorithm();
+            var keyStore = KeyStore.getInstance("PKCS12");
+            keyStore.load(null, null);
+            keyStore.setKeyEntry("ews", KeyFactory.getInstance(algorithm).generatePrivate(spec), new char[0], chain);
+            var keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(keyStore, new char[0]);
+            var context = SSLContext.getInstance("TLS");
+            context.init(keys.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException("Unusable certificate or key", e);
+        }
     }
 
     private String account() {
@@ -179,6 +219,10 @@ public final class EwsStub {
         String name = decoded.substring(0, colon);
         String password = decoded.substring(colon + 1);
         int slash = name.indexOf('\\');
+        // With domain.auth=true the name must come as DOMAIN\name, otherwise bare.
+        if ((slash >= 0) != Boolean.parseBoolean(settings.getProperty("domain.auth", "false"))) {
+            return false;
+        }
         if (slash >= 0) {
             if (!name.substring(0, slash).equalsIgnoreCase(settings.getProperty("domain", ""))) {
                 return false;
