@@ -4,7 +4,9 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Properties;
 
 import microsoft.exchange.webservices.data.core.ExchangeService;
@@ -23,6 +25,8 @@ import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.test.context.DynamicPropertyRegistry;
 import org.springframework.test.context.DynamicPropertySource;
 
+import ru.brinotia.dion.rooms.ewsadapter.service.exchange.ExchangeServicePool;
+
 /**
  * Starts the EWS stand-in once for the test JVM and points the application at it. Each test class
  * works in mailboxes of its own.
@@ -34,6 +38,25 @@ public abstract class EwsStubSupport {
     @Autowired
     @Qualifier("exchangeServiceFactory")
     protected java.util.function.Supplier<ExchangeService> exchangeServiceFactory;
+
+    @Autowired
+    @Qualifier("exchangeServicePool")
+    private ExchangeServicePool pool;
+
+    /**
+     * Runs the check while every service of the Exchange pool is taken.
+     */
+    protected void withExhaustedPool(Runnable check) {
+        List<ExchangeService> taken = new ArrayList<>();
+        try {
+            while (taken.size() < 4) {
+                taken.add(pool.getObject());
+            }
+            check.run();
+        } finally {
+            taken.forEach(pool::release);
+        }
+    }
 
     @DynamicPropertySource
     static synchronized void exchangeProperties(DynamicPropertyRegistry registry) throws Exception {

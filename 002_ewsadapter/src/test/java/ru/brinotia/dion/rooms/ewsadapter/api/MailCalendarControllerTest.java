@@ -5,22 +5,16 @@ import static org.assertj.core.api.Assertions.assertThat;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
-
-import microsoft.exchange.webservices.data.core.ExchangeService;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.HttpStatus;
 
 import ru.brinotia.dion.rooms.ewsadapter.EwsStubSupport;
-import ru.brinotia.dion.rooms.ewsadapter.service.exchange.ExchangeServicePool;
 
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT,
         properties = "ru.brinotia.dion.rooms.retry.wait-duration=10ms")
@@ -30,10 +24,6 @@ class MailCalendarControllerTest extends EwsStubSupport {
 
     @Autowired
     private TestRestTemplate rest;
-
-    @Autowired
-    @Qualifier("exchangeServicePool")
-    private ExchangeServicePool pool;
 
     private String titles() {
         return rest.getForObject(CALENDAR, JsonNode.class).findValuesAsText("eventTitle").toString();
@@ -60,17 +50,11 @@ class MailCalendarControllerTest extends EwsStubSupport {
 
     @Test
     void spentRetriesAnswerBadGatewayWithTheMessage() {
-        List<ExchangeService> taken = new ArrayList<>();
-        try {
-            for (int i = 0; i < 4; i++) {
-                taken.add(pool.getObject());
-            }
+        withExhaustedPool(() -> {
             var response = rest.getForEntity(CALENDAR, JsonNode.class);
 
             assertThat(response.getStatusCode()).isEqualTo(HttpStatus.BAD_GATEWAY);
             assertThat(response.getBody().get("message").asText()).contains("Нет объектов ExchangeService в пуле");
-        } finally {
-            taken.forEach(pool::release);
-        }
+        });
     }
 }

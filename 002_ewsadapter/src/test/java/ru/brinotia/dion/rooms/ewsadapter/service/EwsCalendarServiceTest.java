@@ -5,15 +5,12 @@ import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.temporal.TemporalAdjusters;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import microsoft.exchange.webservices.data.core.ExchangeService;
 import microsoft.exchange.webservices.data.core.enumeration.misc.error.ServiceError;
 import microsoft.exchange.webservices.data.core.enumeration.notification.EventType;
 import microsoft.exchange.webservices.data.core.enumeration.permission.folder.FolderPermissionLevel;
@@ -25,14 +22,12 @@ import microsoft.exchange.webservices.data.property.complex.recurrence.pattern.R
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.boot.test.context.SpringBootTest;
 
 import ru.brinotia.dion.rooms.ewsadapter.EwsStubSupport;
 import ru.brinotia.dion.rooms.ewsadapter.api.model.DeletionMode;
 import ru.brinotia.dion.rooms.ewsadapter.api.model.MailCalendar.MailEvent;
 import ru.brinotia.dion.rooms.ewsadapter.exception.RepeatAfterException;
-import ru.brinotia.dion.rooms.ewsadapter.service.exchange.ExchangeServicePool;
 
 @SpringBootTest
 class EwsCalendarServiceTest extends EwsStubSupport {
@@ -41,10 +36,6 @@ class EwsCalendarServiceTest extends EwsStubSupport {
 
     @Autowired
     private EwsCalendarService service;
-
-    @Autowired
-    @Qualifier("exchangeServicePool")
-    private ExchangeServicePool pool;
 
     private static MailEvent event(String title, int hour) {
         return new MailEvent(null, LocalTime.of(hour, 0), LocalTime.of(hour, 30), title, "Room 7", null);
@@ -149,15 +140,7 @@ class EwsCalendarServiceTest extends EwsStubSupport {
 
     @Test
     void exhaustedPoolAsksToRepeatLater() {
-        List<ExchangeService> taken = new ArrayList<>();
-        try {
-            for (int i = 0; i < 4; i++) {
-                taken.add(pool.getObject());
-            }
-            assertThatThrownBy(() -> service.getMailCalendar(ROOM, "ROOM", LocalDateTime.now().toLocalDate().toString()))
-                    .isInstanceOf(RepeatAfterException.class);
-        } finally {
-            taken.forEach(pool::release);
-        }
+        withExhaustedPool(() -> assertThatThrownBy(() -> service.getMailCalendar(ROOM, "ROOM", LocalDate.now().toString()))
+                .isInstanceOf(RepeatAfterException.class));
     }
 }

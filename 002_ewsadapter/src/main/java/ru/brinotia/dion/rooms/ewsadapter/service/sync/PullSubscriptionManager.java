@@ -127,6 +127,7 @@ public class PullSubscriptionManager {
 
             Map<String, ItemEvent> items = new HashMap<>();
 
+            // ews-java-api keeps the subscription's service behind a protected getter.
             ExchangeService service = (ExchangeService) MethodUtils.invokeMethod(subscription, true, "getService");
             // The ExchangeService can be shared by several mailboxes. Impersonation and the
             // X-AnchorMailbox header are set on the service itself, so setting them and calling
