@@ -98,13 +98,18 @@ public final class CisStub {
         }
     }
 
-    /** Reads the file from its start and then each line appended to it. */
+    /** Reads the file from its start and then each line appended to it, as tail -F does. */
     void follow(File file) throws Exception {
         try (RandomAccessFile in = new RandomAccessFile(file, "r")) {
             StringBuilder line = new StringBuilder();
             while (true) {
                 int c = in.read();
                 if (c < 0) {
+                    // A file cut short (truncated) is read again from its start.
+                    if (in.length() < in.getFilePointer()) {
+                        in.seek(0);
+                        line.setLength(0);
+                    }
                     Thread.sleep(200);
                 } else if (c == '\n') {
                     add(new String(line.toString().getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
