@@ -122,11 +122,10 @@ public class AppointmentMapper {
      * @return a MailCalendar object
      */
     public MailCalendar mapAllAppointments(List<Appointment> items, ZoneId targetTimeZone) {
-        // Error-tolerant mapping. A failing appointment becomes an event with failed=true instead
-        // of aborting the whole list.
+        // Error-tolerant mapping. A failing appointment, its preload included, becomes an event with
+        // failed=true instead of aborting the whole list.
         var mappedEvents = items.stream()
-                .map(this::loadIfNeeded)
-                .map(appointment -> mapAppointmentFully(appointment, targetTimeZone, false, true, true))
+                .map(appointment -> mapAppointmentFully(appointment, targetTimeZone, true, true, true))
                 .toList();
 
         return new MailCalendar(mappedEvents);
@@ -458,10 +457,9 @@ public class AppointmentMapper {
 
     @SneakyThrows
     private String transformBody(Appointment appointment, String s) {
+        var transformation = bodyTransformationExecutor.submit(() -> convertHtmlToMarkdown(s));
         try {
-            var transformedBody = bodyTransformationExecutor
-                    .submit(() -> convertHtmlToMarkdown(s))
-                    .get(bodyTransformationTimeoutMillis, TimeUnit.MILLISECONDS);
+            var transformedBody = transformation.get(bodyTransformationTimeoutMillis, TimeUnit.MILLISECONDS);
 
             if (this.bodyCacheEnabled) {
                 bodyCache.put(s, transformedBody);
@@ -471,6 +469,8 @@ public class AppointmentMapper {
 
         } catch (TimeoutException timeoutEx) {
             log.warn("Body transformation timed out for event '{}'", uniqueIdOf(appointment));
+            // A conversion still waiting in the queue is dropped, a running one is interrupted.
+            transformation.cancel(true);
             if (this.bodyCacheEnabled) {
                 // Caching "" on timeout means the same body is not converted again while it stays
                 // in the cache.

@@ -2,6 +2,9 @@ package ru.brinotia.dion.rooms.ewsadapter.service;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
+import static org.assertj.core.api.Assertions.tuple;
+
+import com.github.benmanes.caffeine.cache.Cache;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -10,6 +13,7 @@ import java.time.ZoneId;
 import java.time.temporal.TemporalAdjusters;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 
 import microsoft.exchange.webservices.data.core.enumeration.misc.error.ServiceError;
 import microsoft.exchange.webservices.data.core.enumeration.notification.EventType;
@@ -22,11 +26,13 @@ import microsoft.exchange.webservices.data.property.complex.recurrence.pattern.R
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.boot.test.context.SpringBootTest;
 
 import ru.brinotia.dion.rooms.ewsadapter.EwsStubSupport;
 import ru.brinotia.dion.rooms.ewsadapter.api.model.DeletionMode;
 import ru.brinotia.dion.rooms.ewsadapter.api.model.MailCalendar.MailEvent;
+import ru.brinotia.dion.rooms.ewsadapter.configuration.properties.ExchangeProperties;
 import ru.brinotia.dion.rooms.ewsadapter.exception.RepeatAfterException;
 
 @SpringBootTest
@@ -36,6 +42,14 @@ class EwsCalendarServiceTest extends EwsStubSupport {
 
     @Autowired
     private EwsCalendarService service;
+
+    @Autowired
+    @Qualifier("bodyTransformationExecutorService")
+    private ExecutorService bodyTransformationExecutor;
+
+    @Autowired
+    @Qualifier("bodyTransformationCache")
+    private Cache<String, String> bodyCache;
 
     private static MailEvent event(String title, int hour) {
         return new MailEvent(null, LocalTime.of(hour, 0), LocalTime.of(hour, 30), title, "Room 7", null);
@@ -108,6 +122,22 @@ class EwsCalendarServiceTest extends EwsStubSupport {
         });
         assertThatThrownBy(() -> service.loadItem(ROOM, new ItemId(deleted.getId())))
                 .isInstanceOfSatisfying(ServiceResponseException.class, e -> assertThat(e.getErrorCode()).isEqualTo(ServiceError.ErrorItemNotFound));
+    }
+
+    @Test
+    void preloadFailureOfOneAppointmentLeavesAFailedEventInTheCalendar() throws Exception {
+        var kept = service.createMailEvent(ROOM, "ROOM", null, event("Preloaded", 16));
+        var gone = service.createMailEvent(ROOM, "ROOM", null, event("Gone", 17));
+        var found = List.of(Appointment.bind(exchangeServiceFactory.get(), new ItemId(kept.getId())),
+                Appointment.bind(exchangeServiceFactory.get(), new ItemId(gone.getId())));
+        service.deleteMailEvent(gone.getId(), DeletionMode.HARD, null);
+        var preloading = new ExchangeProperties();
+        preloading.setPreloadFirstClassProperties(true);
+
+        var calendar = new AppointmentMapper(preloading, bodyTransformationExecutor, bodyCache).mapAllAppointments(found, ZoneId.systemDefault());
+
+        assertThat(calendar.events()).extracting(MailEvent::getEventTitle, MailEvent::isFailed)
+                .containsExactly(tuple("Preloaded", false), tuple(null, true));
     }
 
     @Test
