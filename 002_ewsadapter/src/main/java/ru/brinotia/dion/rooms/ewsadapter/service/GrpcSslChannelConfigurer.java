@@ -56,7 +56,7 @@ public class GrpcSslChannelConfigurer implements GrpcChannelConfigurer {
     public void accept(ManagedChannelBuilder<?> builder, String name) {
         // Only Netty builders can take an SslContext; other builders are logged and left
         // unchanged.
-        if (!(builder instanceof NettyChannelBuilder)) {
+        if (!(builder instanceof NettyChannelBuilder nettyChannelBuilder)) {
             log.warn("Skip configure security channel for {}", builder.getClass().getName());
             return;
         }
@@ -76,7 +76,7 @@ public class GrpcSslChannelConfigurer implements GrpcChannelConfigurer {
                 sslContextBuilder.protocols(security.getProtocols());
             }
             try {
-                ((NettyChannelBuilder) builder).sslContext(sslContextBuilder.build());
+                nettyChannelBuilder.sslContext(sslContextBuilder.build());
             } catch (final SSLException e) {
                 throw new IllegalStateException("Failed to create ssl context for grpc client", e);
             }

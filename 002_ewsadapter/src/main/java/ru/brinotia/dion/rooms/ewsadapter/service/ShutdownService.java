@@ -3,7 +3,6 @@ package ru.brinotia.dion.rooms.ewsadapter.service;
 import lombok.RequiredArgsConstructor;
 import lombok.extern.slf4j.Slf4j;
 
-import org.springframework.boot.ExitCodeGenerator;
 import org.springframework.boot.SpringApplication;
 import org.springframework.context.ApplicationContext;
 import org.springframework.stereotype.Component;
@@ -20,6 +19,6 @@ public class ShutdownService {
    */
   public void shutdown() {
     log.info("Trigger manual shutdown of application...");
-    SpringApplication.exit(applicationContext, (ExitCodeGenerator) () -> 0);
+    SpringApplication.exit(applicationContext, () -> 0);
   }
 }

@@ -93,7 +93,7 @@ public class LoggingFilterBean extends GenericFilterBean {
         if (log.isDebugEnabled()) {
             try {
                 var requestBody = new String(StreamUtils.copyToByteArray(request.getInputStream()), StandardCharsets.UTF_8);
-                if (org.apache.commons.lang3.StringUtils.isNotBlank(requestBody)) {
+                if (StringUtils.isNotBlank(requestBody)) {
                     log.debug(">>> Body:\n{}", prettyPrint(requestBody));
                 }
             } catch (IOException ignore) {

@@ -16,9 +16,9 @@ import org.apache.commons.lang3.StringUtils;
 @Getter
 @RequiredArgsConstructor
 public enum CancellationMode {
-  SEND_TO_NONE("SendToNone", microsoft.exchange.webservices.data.core.enumeration.service.SendCancellationsMode.SendToNone),
-  SEND_TO_ALL("SendToAll", microsoft.exchange.webservices.data.core.enumeration.service.SendCancellationsMode.SendOnlyToAll),
-  SEND_TO_ALL_AND_SAVE_COPY("SendToAllAndSaveCopy", microsoft.exchange.webservices.data.core.enumeration.service.SendCancellationsMode.SendToAllAndSaveCopy);
+  SEND_TO_NONE("SendToNone", SendCancellationsMode.SendToNone),
+  SEND_TO_ALL("SendToAll", SendCancellationsMode.SendOnlyToAll),
+  SEND_TO_ALL_AND_SAVE_COPY("SendToAllAndSaveCopy", SendCancellationsMode.SendToAllAndSaveCopy);
 
   private final String id;
   private final SendCancellationsMode cancellationsMode;

@@ -592,9 +592,7 @@ public class CalendarSyncService {
             log.warn("Event item '{}' for '{}' is not an Appointment", itemId, email);
             // The same rule applies to the failure report: it carries the instruction id only when
             // replayError is true.
-            var instructionIdValue = replayError ? instructionId : "";
-            var exception = new NotRecoverableException("Event item is not an Appointment");
-            reportFailure(instructionIdValue, email, exception);
+            reportFailure(replayError ? instructionId : "", email, new NotRecoverableException("Event item is not an Appointment"));
         }
     }
 
@@ -944,7 +942,7 @@ public class CalendarSyncService {
         return recurrenceBuilder.build();
     }
 
-    private static ru.brinotia.dion.rooms.ewsadapter.grpc.EventType toGrpcEventType(microsoft.exchange.webservices.data.core.enumeration.notification.EventType eventType) {
+    private static ru.brinotia.dion.rooms.ewsadapter.grpc.EventType toGrpcEventType(EventType eventType) {
         // A null event type means a plain load. Created maps to NEW, Deleted to DELETE, and every
         // other type, such as Modified or Moved, to UPDATE.
         if (eventType == null) {
