@@ -102,10 +102,10 @@ public class PullSubscriptionManager {
             } catch (Throwable e) {
                 // An expired subscription or a rejected watermark only drops the cached
                 // subscription. The next run recreates it with the task's last stored watermark.
-                if (e instanceof ServiceResponseException && ((ServiceResponseException) e).getErrorCode() == ServiceError.ErrorSubscriptionNotFound) {
+                if (e instanceof ServiceResponseException ewsError && ewsError.getErrorCode() == ServiceError.ErrorSubscriptionNotFound) {
                     log.warn("Subscription for '{}' has been expired", email);
                     subscriptions.remove(email);
-                } else if (e instanceof ServiceResponseException && ((ServiceResponseException) e).getErrorCode() == ServiceError.ErrorInvalidWatermark) {
+                } else if (e instanceof ServiceResponseException ewsError && ewsError.getErrorCode() == ServiceError.ErrorInvalidWatermark) {
                     log.warn("Invalid watermark for '{}'", email);
                     subscriptions.remove(email);
                 } else {
@@ -193,11 +193,7 @@ public class PullSubscriptionManager {
                 // computeIfAbsent creates at most one subscription per email, even when pre-init
                 // runs at the same moment. Updates to the same key wait during creation, including
                 // the rate-limiter wait. A null result stores nothing.
-                PullSubscription pullSubscription = subscriptions.computeIfAbsent(email, email -> {
-                    return createPullSubscription(email, watermark);
-                });
-
-                return pullSubscription;
+                return subscriptions.computeIfAbsent(email, key -> createPullSubscription(key, watermark));
             } catch (Throwable e) {
                 log.error("Failed to subscribe to pull notifications by (email '{}')", email, e);
                 // The task cancels itself without interrupting its own thread, so polling for this
@@ -232,7 +228,7 @@ public class PullSubscriptionManager {
 
     public void subscribe(String connectorId, String email, String watermark) {
         // A live task makes this call a no-op, even if a different watermark is passed.
-        ScheduledFuture existing = scheduledTasks.get(email);
+        ScheduledFuture<?> existing = scheduledTasks.get(email);
         if (existing != null && !existing.isCancelled()) {
             log.info("{} is already subscribed", email);
             return;
@@ -246,7 +242,7 @@ public class PullSubscriptionManager {
 
         // The fixed delay counts from the end of a run, so slow polls never pile up. The first run
         // starts at once.
-        ScheduledFuture future = scheduler.scheduleWithFixedDelay(
+        ScheduledFuture<?> future = scheduler.scheduleWithFixedDelay(
                 createSubscriptionTask(connectorId, email, watermark), 0, pollingDelayMillis, TimeUnit.MILLISECONDS
         );
         scheduledTasks.put(email, future);
@@ -257,9 +253,7 @@ public class PullSubscriptionManager {
         // Заранее создаём подписку, не дожидаясь первого запуска задачи
         executor.submit(() -> {
             try {
-                PullSubscription pullSubscription = subscriptions.computeIfAbsent(email, email1 -> {
-                    return createPullSubscription(email, watermark);
-                });
+                PullSubscription pullSubscription = subscriptions.computeIfAbsent(email, key -> createPullSubscription(key, watermark));
                 if (pullSubscription != null) {
                     log.info("Pull subscription initiated by (email '{}', watermark: '{}')", email, watermark);
                 }
@@ -312,16 +306,12 @@ public class PullSubscriptionManager {
     @SneakyThrows
     @Nullable
     private PullSubscription createPullSubscription(String email, String watermark) {
-        try {
-            // Дополнительно делаем ограничение rate subscribe, поскольку бывает всплески
-            subscribeRateLimiter.acquire();
+        // Дополнительно делаем ограничение rate subscribe, поскольку бывает всплески
+        subscribeRateLimiter.acquire();
 
-            // The limiter above blocks until a permit is free, throttling subscription creation
-            // across all mailboxes.
-            return exchangeSubscriber.subscribeToPullNotifications(email, watermark);
-        } catch (Throwable e) {
-            throw e;
-        }
+        // The limiter above blocks until a permit is free, throttling subscription creation
+        // across all mailboxes.
+        return exchangeSubscriber.subscribeToPullNotifications(email, watermark);
     }
 
 }
