@@ -254,11 +254,10 @@ public class AppointmentMapper {
     }
 
     private ZoneId resolveTimeZone(Appointment appointment, PropertyDefinition timeZone, ZoneId defaultTimeZone) {
-        // The cast to Object makes Optional infer Object rather than the generic T. A missing
-        // value, a value of another type, or an unknown Microsoft id yields the default. ZoneId.of
-        // throws for an id the JDK does not know, and the caller's catch turns that into a mapping
-        // failure.
-        return Optional.ofNullable((Object) getPropertyValue(appointment, timeZone))
+        // A missing value, a value of another type, or an unknown Microsoft id yields the default.
+        // ZoneId.of throws for an id the JDK does not know, and the caller's catch turns that into
+        // a mapping failure.
+        return Optional.ofNullable(getPropertyValue(appointment, timeZone))
                 .filter(TimeZoneDefinition.class::isInstance)
                 .map(TimeZoneDefinition.class::cast)
                 .map(TimeZoneDefinition::getId)
@@ -351,12 +350,12 @@ public class AppointmentMapper {
     /**
      * strip out the forwarded prefix "FW:" from the subject of an event
      *
-     * @param val subject of an event
+     * @param subject subject of an event
      * @return subject without "FW:" if exists
      */
-    public static String stripForwardPrefix(String val) {
+    public static String stripForwardPrefix(String subject) {
         // A null subject is treated as "", so the result is never null.
-        return fwPrefixPattern.matcher(StringUtils.defaultString(val)).replaceAll("");
+        return fwPrefixPattern.matcher(StringUtils.defaultString(subject)).replaceAll("");
     }
 
     /**
@@ -370,19 +369,15 @@ public class AppointmentMapper {
 
     private static <T> T getPropertyValue(Appointment appointment, PropertyDefinition property) {
         Object value = null;
-        ServiceLocalException schemaError = null;
         // A schema error is caught instead of thrown. The error is only logged and the value is
         // returned as is. A caller expecting the wrong T gets a ClassCastException at its own
         // assignment.
         try {
             value = appointment.getPropertyBag().getObjectFromPropertyDefinition(property);
         } catch (ServiceLocalException e) {
-            schemaError = e;
-        }
-        if (schemaError != null) {
             log.warn(
                     "Failed to get {} for appointment '{}': {}",
-                    property.getXmlElement(), uniqueIdOf(appointment), schemaError.getMessage()
+                    property.getXmlElement(), uniqueIdOf(appointment), e.getMessage()
             );
         }
         // Unchecked cast: the type is decided by each caller's target variable.
@@ -409,25 +404,25 @@ public class AppointmentMapper {
                 return "";
             }
 
-            var s = MessageBody.getStringFromMessageBody(body);
-            if (StringUtils.isBlank(s)) {
+            var bodyText = MessageBody.getStringFromMessageBody(body);
+            if (StringUtils.isBlank(bodyText)) {
                 return "";
             }
 
             return switch (body.getBodyType()) {
                 case HTML -> {
                     if (!parseEventBody) {
-                        yield StringUtils.defaultString(s);
+                        yield StringUtils.defaultString(bodyText);
                     }
 
                     // The match ignores case and can appear anywhere in the body. Such bodies are
                     // skipped and nothing is cached for them.
-                    if (StringUtils.containsIgnoreCase(s, doctypeHtml)) {
+                    if (StringUtils.containsIgnoreCase(bodyText, doctypeHtml)) {
                         log.warn(
                                 "{} body transformation is skipped for event: '{}', message size: {}",
                                 doctypeHtml,
                                 uniqueIdOf(appointment),
-                                describeByteSize(s)
+                                describeByteSize(bodyText)
                         );
                         yield "";
                     }
@@ -435,15 +430,15 @@ public class AppointmentMapper {
                     // The cache is checked before the conversion is submitted, so a repeated
                     // identical HTML body reuses the earlier result, including "" from a timed-out
                     // attempt.
-                    final var cached = this.bodyCacheEnabled ? bodyCache.getIfPresent(s) : null;
+                    final var cached = this.bodyCacheEnabled ? bodyCache.getIfPresent(bodyText) : null;
                     if (Objects.nonNull(cached)) {
                         yield cached;
                     }
 
-                    yield transformBody(appointment, s);
+                    yield transformBody(appointment, bodyText);
                 }
 
-                case Text -> StringUtils.defaultString(s);
+                case Text -> StringUtils.defaultString(bodyText);
             };
         } catch (InterruptedException e) {
             log.warn("Body transformation is interrupted for event '{}'", uniqueIdOf(appointment));
@@ -456,13 +451,13 @@ public class AppointmentMapper {
     }
 
     @SneakyThrows
-    private String transformBody(Appointment appointment, String s) {
-        var transformation = bodyTransformationExecutor.submit(() -> convertHtmlToMarkdown(s));
+    private String transformBody(Appointment appointment, String html) {
+        var transformation = bodyTransformationExecutor.submit(() -> convertHtmlToMarkdown(html));
         try {
             var transformedBody = transformation.get(bodyTransformationTimeoutMillis, TimeUnit.MILLISECONDS);
 
             if (this.bodyCacheEnabled) {
-                bodyCache.put(s, transformedBody);
+                bodyCache.put(html, transformedBody);
             }
 
             return transformedBody;
@@ -474,7 +469,7 @@ public class AppointmentMapper {
             if (this.bodyCacheEnabled) {
                 // Caching "" on timeout means the same body is not converted again while it stays
                 // in the cache.
-                bodyCache.put(s, "");
+                bodyCache.put(html, "");
             }
             return "";
         }
@@ -483,16 +478,16 @@ public class AppointmentMapper {
     String convertHtmlToMarkdown(String html) {
         // Tables are normalized first because the converter needs a header row to emit a Markdown
         // table.
-        final String s = normalizeTables(html);
-        MutableDataSet myOptions = new MutableDataSet();
+        final String normalizedHtml = normalizeTables(html);
+        MutableDataSet options = new MutableDataSet();
         // Inserted text is kept as plain text, Markdown characters are not escaped, attributes are
         // dropped, and headings use the # form instead of underlines.
-        myOptions.set(FlexmarkHtmlConverter.EXT_INLINE_INS, ExtensionConversion.TEXT);
-        myOptions.set(FlexmarkHtmlConverter.SKIP_CHAR_ESCAPE, true);
-        myOptions.set(FlexmarkHtmlConverter.LIST_CONTENT_INDENT, false);
-        myOptions.set(FlexmarkHtmlConverter.SKIP_ATTRIBUTES, true);
-        myOptions.set(FlexmarkHtmlConverter.SETEXT_HEADINGS, false);
-        return FlexmarkHtmlConverter.builder(myOptions).build().convert(s);
+        options.set(FlexmarkHtmlConverter.EXT_INLINE_INS, ExtensionConversion.TEXT);
+        options.set(FlexmarkHtmlConverter.SKIP_CHAR_ESCAPE, true);
+        options.set(FlexmarkHtmlConverter.LIST_CONTENT_INDENT, false);
+        options.set(FlexmarkHtmlConverter.SKIP_ATTRIBUTES, true);
+        options.set(FlexmarkHtmlConverter.SETEXT_HEADINGS, false);
+        return FlexmarkHtmlConverter.builder(options).build().convert(normalizedHtml);
     }
 
     private static String describeByteSize(String value) {
